@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public abstract class BaseContentModel implements ContentModel
 {
-  public BaseContentModel(Feature[] supportedFeatures)
+  public BaseContentModel(Feature... supportedFeatures)
   {
     // A null or empty array leaves the model with no features until addFeature is called.
     if(supportedFeatures != null && supportedFeatures.length > 0)

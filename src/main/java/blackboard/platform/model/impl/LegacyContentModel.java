@@ -26,7 +26,7 @@ public class LegacyContentModel extends BaseContentModel
    * @param handle - The content handler handle
    * @param supportedFeatures - An array of Content Model features supported by the CM being implemented
    */
-  public LegacyContentModel(String handle, Feature[] supportedFeatures)
+  public LegacyContentModel(String handle, Feature... supportedFeatures)
   {
     // Features from the array are added first. BasicUI is added only if the handler loads.
     super(supportedFeatures);

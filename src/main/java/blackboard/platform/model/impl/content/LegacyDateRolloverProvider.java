@@ -48,7 +48,7 @@ public class LegacyDateRolloverProvider extends BaseDateRolloverProvider
    * @param contentHandler
    * @param dateFeatures
    */
-  public LegacyDateRolloverProvider(String contentHandler, DateFeature[] dateFeatures)
+  public LegacyDateRolloverProvider(String contentHandler, DateFeature... dateFeatures)
   {
     super(dateFeatures);
     _handler = contentHandler;
