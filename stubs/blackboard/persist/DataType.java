@@ -14,11 +14,6 @@ public class DataType
     _name = recordClass.getName();
   }
 
-  public String getName()
-  {
-    return _name;
-  }
-
   @Override
   public boolean equals(Object o)
   {

@@ -33,11 +33,6 @@ public final class Id
     return id != null && !UNSET_ID.equals(id);
   }
 
-  public DataType getDataType()
-  {
-    return _dataType;
-  }
-
   public String toExternalString()
   {
     return _externalString;
