@@ -17,10 +17,10 @@ import java.util.Map;
 public class ContentModelFactory 
 {
   /**
-   * Cache of models keyed by handle, shared by every caller. Only loadByHandle fills it, and
-   * nothing removes entries.
+   * Cache of models keyed by handle, shared by every caller and thread. Only loadByHandle fills it,
+   * and nothing removes entries.
    */
-  private static Map<String, ContentModel> _map = new HashMap<String, ContentModel>();
+  private static Map<String, ContentModel> _map = Collections.synchronizedMap(new HashMap<String, ContentModel>());
 	/**
 	 * Private constructor since this is a Singleton
 	 */

@@ -89,9 +89,19 @@ class ContentModelFactoryTest
   {
     Collection<ContentModel> models = FACTORY.loadAllDateRollover();
 
-    assertEquals(28, models.size());
+    assertEquals(29, models.size());
     assertTrue(models.stream().allMatch(m -> m.supports(Feature.DateRollover)));
     assertFalse(handles(models).contains("bb-pool"));
-    assertFalse(handles(models).contains("bb-manual-gradebook-item"));
+    assertTrue(handles(models).contains("bb-manual-gradebook-item"));
+  }
+
+  @Test
+  void aModelOfAnUnregisteredHandleStaysUsable()
+  {
+    ContentModel model = new LegacyContentModel("no-such-handler", Feature.DateRollover);
+
+    assertEquals(LegacyContentModel.NO_CONTENT_HANDLER_AVAILABLE, model.getHandle());
+    assertEquals(LegacyContentModel.NO_CONTENT_HANDLER_AVAILABLE, model.getName());
+    assertFalse(model.supports(Feature.BasicUI));
   }
 }

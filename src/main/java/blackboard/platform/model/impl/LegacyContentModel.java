@@ -58,14 +58,15 @@ public class LegacyContentModel extends BaseContentModel
   @Override
   public String getHandle()
   {
-    // Falls back to a fixed string, so this never returns null, even when no handler loaded.
+    // Falls back to a fixed string, so this never returns null, even when no handler loaded. getName
+    // does the same.
     return (_contentHandler == null ? NO_CONTENT_HANDLER_AVAILABLE : _contentHandler.getHandle());
   }
   
   @Override
   public String getName()
   {
-    return _contentHandler.getName();
+    return (_contentHandler == null ? NO_CONTENT_HANDLER_AVAILABLE : _contentHandler.getName());
   }
   
   @Override

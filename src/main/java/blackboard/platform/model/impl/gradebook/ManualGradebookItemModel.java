@@ -11,7 +11,7 @@ import blackboard.platform.model.provider.ui.GradingUiProvider;
 import blackboard.platform.model.provider.ui.UiProvider;
 
 /**
- * Content model for manual Grade Center items: basic UI, grading and grading UI.
+ * Content model for manual Grade Center items: basic UI, grading, grading UI and date rollover.
  */
 public class ManualGradebookItemModel extends BaseContentModel
 {
@@ -27,12 +27,11 @@ public class ManualGradebookItemModel extends BaseContentModel
   
   public ManualGradebookItemModel()
   {
-    // The feature list does not include DateRollover, even though a rollover provider is built
-    // below.
     super(
         ContentModel.Feature.BasicUI,
         ContentModel.Feature.Grading,
-        ContentModel.Feature.GradingUI);
+        ContentModel.Feature.GradingUI,
+        ContentModel.Feature.DateRollover);
     
     
     _uiProvider = new ManualGradebookItemUiProvider();
