@@ -142,7 +142,7 @@ public class UserControl
 	public CourseMembership getCourseMembership(Id courseId)
 			throws PersistenceRuntimeException
 	{
-		CourseMembership membership = (CourseMembership) _memberships.get(courseId);
+		CourseMembership membership = _memberships.get(courseId);
 
 		if (membership != null)
 		{
@@ -188,7 +188,7 @@ public class UserControl
 	 */
 	public List<Group> getEnrolledGroupsForCourse(Id courseId)
 	{
-		List<Group> groupList = (List<Group>) _groups.get(courseId);
+		List<Group> groupList = _groups.get(courseId);
 		if (groupList != null)
 		{
 			return groupList;

@@ -33,7 +33,7 @@ public class LegacyContentModel extends BaseContentModel
     try
     {
       
-      _contentHandler = ((ContentHandlerDbLoader)ContentHandlerDbLoader.Default.getInstance())
+      _contentHandler = ContentHandlerDbLoader.Default.getInstance()
           .loadByHandle(handle);
       // BasicUI and the UI provider are set only after a successful load. On KeyNotFoundException,
       // getBasicUiProvider returns null and getHandle returns NO_CONTENT_HANDLER_AVAILABLE.

@@ -238,7 +238,7 @@ public class AnnouncementDateRolloverProvider extends BaseDateRolloverProvider
       announcement.setRestrictionEndDate(endDate);
     }
 
-    ((AnnouncementEventManager) AnnouncementEventManager.Factory.getInstance())
+    AnnouncementEventManager.Factory.getInstance()
         .registerAnnouncementUpdated(announcement);
   }
 }

@@ -36,7 +36,7 @@ public class TasksDateRolloverProvider extends BaseDateRolloverProvider
   {
     // Each task's due date is shifted and persisted on its own. One task failing does not stop the
     // loop; it only marks that task's log row Failed.
-    TaskDbLoader loader = (TaskDbLoader) TaskDbLoader.Default.getInstance();
+    TaskDbLoader loader = TaskDbLoader.Default.getInstance();
     List<Task> tasks = loader.loadByCourseId(control.getCourseId());
 
     for(Task task : tasks)
@@ -62,7 +62,7 @@ public class TasksDateRolloverProvider extends BaseDateRolloverProvider
           
           try
           {
-            TaskDbPersister persister = (TaskDbPersister) TaskDbPersister.Default.getInstance();
+            TaskDbPersister persister = TaskDbPersister.Default.getInstance();
             persister.persist(task);
           }
           catch (PersistenceException | ValidationException e)
@@ -112,7 +112,7 @@ public class TasksDateRolloverProvider extends BaseDateRolloverProvider
       if (!supportsDateFeature(DateFeature.DueDateReadOnly))
       {
         Id taskId = Id.generateId(Task.DATA_TYPE, entityId);
-        Task task = ((TaskDbLoader) TaskDbLoader.Default.getInstance()).loadById(taskId);
+        Task task = TaskDbLoader.Default.getInstance().loadById(taskId);
 
         Calendar oldDate = null;
         // For any other dateType, the task is left unchanged and oldDate stays null, but it is
@@ -127,7 +127,7 @@ public class TasksDateRolloverProvider extends BaseDateRolloverProvider
         // persist propagates to the caller and no row is logged.
         try
         {
-          TaskDbPersister persister = (TaskDbPersister) TaskDbPersister.Default.getInstance();
+          TaskDbPersister persister = TaskDbPersister.Default.getInstance();
           persister.persist(task);
         }
         catch (PersistenceException e)

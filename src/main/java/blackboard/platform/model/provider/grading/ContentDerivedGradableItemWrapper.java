@@ -70,7 +70,7 @@ public class ContentDerivedGradableItemWrapper extends BaseGradableItemWrapper
     try
     {
       // also check the adaptive release rules
-      if (((ContentDbLoaderEx) ContentDbLoaderEx.Default.getInstance()).userCanSeeByContentIdAndAvailability(content
+      if (ContentDbLoaderEx.Default.getInstance().userCanSeeByContentIdAndAvailability(content
           .getId(), control.getEffectiveUserId()))
       {
         return true;
