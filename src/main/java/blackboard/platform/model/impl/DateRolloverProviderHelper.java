@@ -1,5 +1,7 @@
 package blackboard.platform.model.impl;
 
+import blackboard.platform.model.impl.assessment.SurveyModel;
+import blackboard.platform.model.impl.assessment.TestModel;
 import blackboard.platform.plugin.ContentHandlerInfo;
 import blackboard.util.StringUtil;
 
@@ -56,12 +58,12 @@ public class DateRolloverProviderHelper
     else if (StringUtil.isEqual(ContentHandlerInfo.Survey.getHandle(), contentHandler)
              || StringUtil.isEqual("resource/x-bb-assessment-survey", contentHandler))
     {
-      return "bb-survey";
+      return SurveyModel.HANDLE;
     }
     else if (StringUtil.isEqual(ContentHandlerInfo.Test.getHandle(), contentHandler)
              || StringUtil.isEqual("resource/x-bb-assessment", contentHandler))
     {
-      return "bb-test";
+      return TestModel.HANDLE;
     }
 
     return contentHandler;

@@ -121,12 +121,12 @@ public class AnnouncementDateRolloverProvider extends BaseDateRolloverProvider
       {
         // A row is written only for a non-null updated date, so an announcement with one date gets
         // a single row.
-        control.logDateChange(handle, title, entityId, "START_DATE", oldStartDate,
+        control.logDateChange(handle, title, entityId, DateRolloverProviderHelper.START_DATE, oldStartDate,
             updatedStartDate, summaryRowStatus);
       }
       if (null != updatedEndDate)
       {
-        control.logDateChange(handle, title, entityId, "END_DATE", oldEndDate,
+        control.logDateChange(handle, title, entityId, DateRolloverProviderHelper.END_DATE, oldEndDate,
             updatedEndDate, summaryRowStatus);
       }
     }
@@ -164,7 +164,7 @@ public class AnnouncementDateRolloverProvider extends BaseDateRolloverProvider
     // pass.
     DateRolloverControl.LogSummaryStatus summaryRowStatus = DateRolloverControl.LogSummaryStatus.Override;
     // Update the relevant announcement date.
-    if (StringUtil.isEqual(dateType, "START_DATE"))
+    if (StringUtil.isEqual(dateType, DateRolloverProviderHelper.START_DATE))
     {
       oldDate = announcement.getRestrictionStartDate();
       if (!announcement.getIsPermanent())
@@ -178,7 +178,7 @@ public class AnnouncementDateRolloverProvider extends BaseDateRolloverProvider
         newDate = oldDate;
       }
     }
-    else if (StringUtil.isEqual(dateType, "END_DATE"))
+    else if (StringUtil.isEqual(dateType, DateRolloverProviderHelper.END_DATE))
     {
       oldDate = announcement.getRestrictionEndDate();
       if (!announcement.getIsPermanent())

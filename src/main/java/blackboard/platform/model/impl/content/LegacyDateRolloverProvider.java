@@ -168,13 +168,13 @@ public class LegacyDateRolloverProvider extends BaseDateRolloverProvider
       // A null date produces no log row for that side.
       if (null != updatedStartDate)
       {
-        control.logDateChange(contentHandler, title, entityId, "START_DATE", oldStartDate,
+        control.logDateChange(contentHandler, title, entityId, DateRolloverProviderHelper.START_DATE, oldStartDate,
             updatedStartDate, summaryRowStatus);
       }
       
       if (null != updatedEndDate)
       {
-        control.logDateChange(contentHandler, title, entityId, "END_DATE", oldEndDate,
+        control.logDateChange(contentHandler, title, entityId, DateRolloverProviderHelper.END_DATE, oldEndDate,
             updatedEndDate, summaryRowStatus);
       }
     }
@@ -254,9 +254,9 @@ public class LegacyDateRolloverProvider extends BaseDateRolloverProvider
             }
 
           // Unlike availability dates, both ends are logged here even when one is null.
-          control.logDateChange(contentHandler, title, contentIdStr, "AR_START_DATE", oldStartDate,
+          control.logDateChange(contentHandler, title, contentIdStr, DateRolloverProviderHelper.AR_START_DATE, oldStartDate,
               updatedStartDate, summaryRowStatus);
-          control.logDateChange(contentHandler, title, contentIdStr, "AR_END_DATE", oldEndDate,
+          control.logDateChange(contentHandler, title, contentIdStr, DateRolloverProviderHelper.AR_END_DATE, oldEndDate,
               updatedEndDate, summaryRowStatus);
         }
       }
@@ -291,12 +291,12 @@ public class LegacyDateRolloverProvider extends BaseDateRolloverProvider
     {
       // dateType uses the same labels that updateDates writes to the log. Any other value changes
       // nothing.
-      if (StringUtil.isEqual(dateType, "START_DATE") || StringUtil.isEqual(dateType, "END_DATE"))
+      if (StringUtil.isEqual(dateType, DateRolloverProviderHelper.START_DATE) || StringUtil.isEqual(dateType, DateRolloverProviderHelper.END_DATE))
       {
         updateAvailabilityDate(control, content, dateType, newDate);
       }
 
-      if (StringUtil.isEqual(dateType, "AR_START_DATE") || StringUtil.isEqual(dateType, "AR_END_DATE"))
+      if (StringUtil.isEqual(dateType, DateRolloverProviderHelper.AR_START_DATE) || StringUtil.isEqual(dateType, DateRolloverProviderHelper.AR_END_DATE))
       {
         updateAdaptiveDate(control, content, dateType, newDate);
       }
@@ -319,12 +319,12 @@ public class LegacyDateRolloverProvider extends BaseDateRolloverProvider
 
     // If dateType matches neither label, oldDate stays null and the item keeps its dates.
     Calendar oldDate = null;
-    if (StringUtil.isEqual(dateType, "START_DATE"))
+    if (StringUtil.isEqual(dateType, DateRolloverProviderHelper.START_DATE))
     {
       oldDate = content.getStartDate();
       content.setStartDate(newDate);
     }
-    else if (StringUtil.isEqual(dateType, "END_DATE"))
+    else if (StringUtil.isEqual(dateType, DateRolloverProviderHelper.END_DATE))
     {
       oldDate = content.getEndDate();
       content.setEndDate(newDate);
@@ -391,12 +391,12 @@ public class LegacyDateRolloverProvider extends BaseDateRolloverProvider
         Calendar oldDate = null;
         // The end not being changed is read back from the criterion, so setDateCriteria rewrites
         // it with its existing value.
-        if (StringUtil.isEqual(dateType, "AR_START_DATE"))
+        if (StringUtil.isEqual(dateType, DateRolloverProviderHelper.AR_START_DATE))
         {
           oldDate = dateCriteria.getStartDate();
           dateCriteria.setStartDate(newDate);
         }
-        else if (StringUtil.isEqual(dateType, "AR_END_DATE"))
+        else if (StringUtil.isEqual(dateType, DateRolloverProviderHelper.AR_END_DATE))
         {
           oldDate = dateCriteria.getEndDate();
           dateCriteria.setEndDate(newDate);

@@ -84,9 +84,7 @@ public class TasksDateRolloverProvider extends BaseDateRolloverProvider
       
       if (null != updatedDueDate)
       {
-        // "bb-tasks" has the same value as TasksModel.HANDLE, which updateDate uses for its log
-        // rows.
-        control.logDateChange("bb-tasks", title, task.getId().toExternalString(), "DUE_DATE", oldDueDate, updatedDueDate, summaryRowStatus);
+        control.logDateChange(TasksModel.HANDLE, title, task.getId().toExternalString(), DateRolloverProviderHelper.DUE_DATE, oldDueDate, updatedDueDate, summaryRowStatus);
       }
     }
 
@@ -117,7 +115,7 @@ public class TasksDateRolloverProvider extends BaseDateRolloverProvider
         Calendar oldDate = null;
         // For any other dateType, the task is left unchanged and oldDate stays null, but it is
         // still persisted and logged below.
-        if (StringUtil.isEqual(dateType, "DUE_DATE"))
+        if (StringUtil.isEqual(dateType, DateRolloverProviderHelper.DUE_DATE))
         {
           oldDate = task.getDueDate();
           task.setDueDate(newDate);
