@@ -63,23 +63,22 @@ public class ContentModelFactory
   {
     if(handle != null)
     {
-      ContentModel cHandler = _map.get(handle);
-      if(cHandler != null)
+      ContentModel model = _map.get(handle);
+      if(model != null)
       {
-        return cHandler;
+        return model;
       }
       else
       {
         // On a cache miss every installed model is loaded and cached, so later lookups of any
         // handle hit the map. An unknown handle reloads everything on each call and returns null.
-        Collection<ContentModel> chandlers = loadAll();
-        for(ContentModel cm : chandlers)
+        Collection<ContentModel> models = loadAll();
+        for(ContentModel cm : models)
         {
           // Models sharing a handle overwrite each other, so the last one loaded wins.
-          cHandler = _map.put(cm.getHandle(), cm);
+          _map.put(cm.getHandle(), cm);
         }
-        cHandler = _map.get(handle);
-        return cHandler;
+        return _map.get(handle);
       }
     }
     return null;

@@ -38,17 +38,17 @@ public class ScormGradingUiProvider extends FullGradeCenterGradingUiProvider
   @Override
   public UrlHandler getAttemptHandler(Id courseId, Id gItemId)
   {
-    String safeAssignRoot = PlugInUtil.getUriStem(VID,HANDLE);
+    String scormRoot = PlugInUtil.getUriStem(VID,HANDLE);
     
     // An empty plug-in root gives the null handler rather than a broken launch URL.
-    if(StringUtil.isEmpty(safeAssignRoot))
+    if(StringUtil.isEmpty(scormRoot))
     {
       return UrlHandler.NULL_HANDLER;
     }
     
     // Three values are inserted: the root, the course id, and gItemId as content_id.
     String url = String.format(ATTEMPT_URL,
-        safeAssignRoot,
+        scormRoot,
         courseId.toExternalString(),
         gItemId.toExternalString());
     

@@ -32,7 +32,7 @@ public abstract class BaseDateRolloverProvider implements DateRolloverProvider
    * @see blackboard.platform.model.provider.daterollover.DateRolloverProvider#updateDate(blackboard.platform.model.control.DateRolloverControl, java.lang.String, java.lang.String, java.util.Calendar)
    */
   @Override
-  public void updateDate(DateRolloverControl events, String entityId, String dateType, Calendar newDate) throws PersistenceException, ValidationException
+  public void updateDate(DateRolloverControl control, String entityId, String dateType, Calendar newDate) throws PersistenceException, ValidationException
   {
     // do nothing
   }

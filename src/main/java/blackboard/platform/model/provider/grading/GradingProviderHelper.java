@@ -60,10 +60,9 @@ public class GradingProviderHelper
     // A null item returns null without consulting any model.
     if(gItem != null)
     {
-      Collection<ContentModel> models = cmodels;
       // The first model whose provider returns a wrapper wins, so the iteration order of the
       // collection decides ties. cmodels must not be null.
-      for(ContentModel model : models)
+      for(ContentModel model : cmodels)
       {
         if(model.supports(ContentModel.Feature.Grading))
         {
