@@ -75,7 +75,7 @@ public class UserControl
 		// Starts as the user's own id. It stays that way for an observer with no current observee.
 		_effectiveUserId = _user.getId();
 
-		// Handle observer parent
+		// Handle observer role
 		if (ObserverUtil.isObserver(_user))
 		{
 			_isObserver = true;
@@ -93,10 +93,10 @@ public class UserControl
 	}
 
 	/**
-	 * Returns whether the parent is in an observer parent.  Note, the parent could be in an
-	 * observer parent but may not currently be observing a student
+	 * Returns whether the user is in an observer role.  Note, the user could be in an
+	 * observer role but may not currently be observing a student
 	 *
-	 * @return Whether the parent is in an observer parent
+	 * @return Whether the user is in an observer role
 	 */
 	public boolean isObserver()
 	{
