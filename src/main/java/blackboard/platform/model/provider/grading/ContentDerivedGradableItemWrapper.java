@@ -38,11 +38,11 @@ public class ContentDerivedGradableItemWrapper extends BaseGradableItemWrapper
   @Override
   public boolean isAvailable(UserControl control)
   {
+    // Checks run in order: instructor, availability override, availability flag, date window,
+    // adaptive release. The first decisive one wins.
     // instructors always have access to everything
     if (control.isInstructorForCourse(getCourseId()))
     {
-      // Checks run in order: instructor, availability override, availability flag, date window,
-      // adaptive release. The first decisive one wins.
       return true;
     }
 
